@@ -84,9 +84,13 @@ public class SnakeGame implements Runnable {
 			// Either failure is only printed, and the loop continues with the next tick.
 			try {
 				Main.myBot_.execute(myMessage);
+			} catch (TelegramApiException e) {
+				e.printStackTrace();
+			}
+			try {
 				// One move and one message edit every 1.5 seconds.
 				Thread.sleep(1500);// 1000 = 1 Second
-			} catch (TelegramApiException | InterruptedException e) {
+			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 
